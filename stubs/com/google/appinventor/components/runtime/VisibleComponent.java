@@ -36,9 +36,11 @@ public abstract class VisibleComponent implements Component {
     private void size(int length, int direction) {
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.getLayoutParams();
         boolean along = ((LinearLayout) view.getParent()).getOrientation() == direction;
-        if (length == LENGTH_FILL_PARENT) {
-            length = along ? 0 : ViewGroup.LayoutParams.MATCH_PARENT;
-            params.weight = along ? 1 : params.weight;
+        if (length == LENGTH_FILL_PARENT && along) {
+            length = 0;
+            params.weight = 1;
+        } else if (length == LENGTH_FILL_PARENT) {
+            length = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         if (direction == LinearLayout.HORIZONTAL) {
             params.width = length;
