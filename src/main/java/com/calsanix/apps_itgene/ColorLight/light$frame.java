@@ -671,16 +671,16 @@ public class light$frame extends ModuleBody
     case 13: 
       // The nesting makes the returned code name the first argument that fails its test. If all
       // four pass, the method returns 0 from the innermost block.
-      if ((value1 instanceof light))
+      if ((value1 instanceof Component))
       {
         context.value1 = value1;
-        if ((value2 instanceof Component))
+        if ((value2 instanceof String))
         {
           context.value2 = value2;
           if ((value3 instanceof String))
           {
             context.value3 = value3;
-            if ((value4 instanceof String))
+            if ((value4 instanceof Object[]))
             {
               context.value4 = value4;
               context.proc = proc;
@@ -702,7 +702,7 @@ public class light$frame extends ModuleBody
       {
         return -786431;
       }
-      // Reached only when the first three tests pass and value4 is not a String. The code names
+      // Reached only when the first three tests pass and value4 is not an Object[]. The code names
       // argument 4.
       return -786428;
     }

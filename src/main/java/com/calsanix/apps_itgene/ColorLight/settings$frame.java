@@ -333,11 +333,11 @@ public class settings$frame extends ModuleBody {
                 // Argument types are checked in order, and each value is stored in the context
                 // only after its own check passes. A call rejected at a later argument therefore
                 // leaves the earlier values stored.
-                if (!(value1 instanceof settings)) {
+                if (!(value1 instanceof Component)) {
                     return -786431;
                 }
                 context.value1 = value1;
-                if (!(value2 instanceof Component)) {
+                if (!(value2 instanceof String)) {
                     return -786430;
                 }
                 context.value2 = value2;
@@ -345,7 +345,7 @@ public class settings$frame extends ModuleBody {
                     return -786429;
                 }
                 context.value3 = value3;
-                if (!(value4 instanceof String)) {
+                if (!(value4 instanceof Object[])) {
                     return -786428;
                 }
                 context.value4 = value4;

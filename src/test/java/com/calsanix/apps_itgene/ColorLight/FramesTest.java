@@ -35,11 +35,12 @@ public class FramesTest {
                 assertEquals(-786431, frame.match2(new ModuleMethod(frame, selector, null), "x", 1, context));
             }
             ModuleMethod dispatch = new ModuleMethod(frame, 13, "dispatchEvent");
-            assertEquals(-786431, frame.match4(dispatch, "x", form, "a", "b", context));
-            assertEquals(-786430, frame.match4(dispatch, form, "x", "a", "b", context));
-            assertEquals(-786429, frame.match4(dispatch, form, form, 1, "b", context));
-            assertEquals(-786428, frame.match4(dispatch, form, form, "a", 1, context));
-            assertEquals(0, frame.match4(dispatch, form, form, "a", "b", context));
+            Object[] none = {};
+            assertEquals(-786431, frame.match4(dispatch, "x", "a", "b", none, context));
+            assertEquals(-786430, frame.match4(dispatch, form, form, "b", none, context));
+            assertEquals(-786429, frame.match4(dispatch, form, "a", 1, none, context));
+            assertEquals(-786428, frame.match4(dispatch, form, "a", "b", "c", context));
+            assertEquals(0, frame.match4(dispatch, form, "a", "b", none, context));
 
             WrongType wrong = assertThrows(WrongType.class, () -> frame.apply4(dispatch, form, "a", 3, new Object[0]));
             assertTrue(wrong.getMessage(), wrong.getMessage().matches("argument 3 \\(3\\) to 'dispatchEvent'.*"));
@@ -75,6 +76,8 @@ public class FramesTest {
             new ModuleMethod(frame, 6, null).applyN(name, 7);
             assertEquals(7, (screen[1] == light ? light.globalVarEnvironment : settings.globalVarEnvironment).get(name));
         }
+        assertEquals(Boolean.TRUE, new ModuleMethod(settings.frame, 13, "dispatchEvent").applyN(settings.three, "three", "Click", new Object[0]));
+        assertEquals(3, settings.TinyDB1.GetValue("count", null));
         assertEquals(63, ((ModuleMethod) new ModuleMethod(light.frame, 14, null).applyN("Clock1", "Timer")).selector);
         assertEquals(111, ((ModuleMethod) new ModuleMethod(settings.frame, 14, null).applyN("ListPicker1", "AfterPicking")).selector);
     }
