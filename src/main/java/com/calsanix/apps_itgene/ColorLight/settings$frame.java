@@ -578,10 +578,9 @@ public class settings$frame extends ModuleBody {
         Symbol symbol;
         switch (method.selector) {
             case 1:
-                form = this.$main;
                 // Calls with no useful result return Values.empty, so the caller receives no
                 // values rather than null.
-                form.androidLogForm(arg);
+                this.$main.androidLogForm(arg);
                 return Values.empty;
             default:
                 // The default case sits in the middle of the switch, but that does not affect
@@ -608,61 +607,44 @@ public class settings$frame extends ModuleBody {
                 // method must return an Object.
                 return (form.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE);
             case 10:
-                form = this.$main;
-                form.addToFormDoAfterCreation(arg);
+                this.$main.addToFormDoAfterCreation(arg);
                 return Values.empty;
             case 11:
-                form = this.$main;
-                form.sendError(arg);
+                this.$main.sendError(arg);
                 return Values.empty;
             case 12:
-                form = this.$main;
-                form.processException(arg);
+                this.$main.processException(arg);
                 return Values.empty;
             case 101:
-                form = this.$main;
                 // One-argument component handlers return the handler's own result to the caller
                 // instead of Values.empty.
-                return form.Slider1$PositionChanged(arg);
+                return this.$main.Slider1$PositionChanged(arg);
             case 108:
-                form = this.$main;
-                return form.CheckBox1$Changed(arg);
+                return this.$main.CheckBox1$Changed(arg);
             case 114:
-                form = this.$main;
-                return form.ColorPickerDialog1$OnOkClick(arg);
+                return this.$main.ColorPickerDialog1$OnOkClick(arg);
             case 115:
-                form = this.$main;
-                return form.ColorPickerDialog1$OnCancelClick(arg);
+                return this.$main.ColorPickerDialog1$OnCancelClick(arg);
             case 116:
-                form = this.$main;
-                return form.ColorPickerDialog2$OnOkClick(arg);
+                return this.$main.ColorPickerDialog2$OnOkClick(arg);
             case 117:
-                form = this.$main;
-                return form.ColorPickerDialog2$OnCancelClick(arg);
+                return this.$main.ColorPickerDialog2$OnCancelClick(arg);
             case 118:
-                form = this.$main;
-                return form.ColorPickerDialog3$OnOkClick(arg);
+                return this.$main.ColorPickerDialog3$OnOkClick(arg);
             case 119:
-                form = this.$main;
-                return form.ColorPickerDialog3$OnCancelClick(arg);
+                return this.$main.ColorPickerDialog3$OnCancelClick(arg);
             case 120:
-                form = this.$main;
-                return form.ColorPickerDialog4$OnOkClick(arg);
+                return this.$main.ColorPickerDialog4$OnOkClick(arg);
             case 121:
-                form = this.$main;
-                return form.ColorPickerDialog4$OnCancelClick(arg);
+                return this.$main.ColorPickerDialog4$OnCancelClick(arg);
             case 122:
-                form = this.$main;
-                return form.ColorPickerDialog5$OnOkClick(arg);
+                return this.$main.ColorPickerDialog5$OnOkClick(arg);
             case 123:
-                form = this.$main;
-                return form.ColorPickerDialog5$OnCancelClick(arg);
+                return this.$main.ColorPickerDialog5$OnCancelClick(arg);
             case 124:
-                form = this.$main;
-                return form.ColorPickerDialog6$OnOkClick(arg);
+                return this.$main.ColorPickerDialog6$OnOkClick(arg);
             case 125:
-                form = this.$main;
-                return form.ColorPickerDialog6$OnCancelClick(arg);
+                return this.$main.ColorPickerDialog6$OnCancelClick(arg);
         }
     }
 
@@ -702,19 +684,16 @@ public class settings$frame extends ModuleBody {
                 form.addToGlobalVarEnvironment(symbol, arg2);
                 return Values.empty;
             case 7:
-                form = this.$main;
                 // The arguments are passed to addToEvents unchecked, which matches the lack of any
                 // check for selector 7 in match2.
-                form.addToEvents(arg1, arg2);
+                this.$main.addToEvents(arg1, arg2);
                 return Values.empty;
             case 9:
-                form = this.$main;
-                form.addToGlobalVars(arg1, arg2);
+                this.$main.addToGlobalVars(arg1, arg2);
                 return Values.empty;
             case 14:
-                form = this.$main;
                 // The lookupHandler result is returned to the caller as is.
-                return form.lookupHandler(arg1, arg2);
+                return this.$main.lookupHandler(arg1, arg2);
         }
     }
 
@@ -726,8 +705,7 @@ public class settings$frame extends ModuleBody {
         String eventName;
         switch (method.selector) {
             case 8:
-                form = this.$main;
-                form.addToComponents(arg1, arg2, arg3, arg4);
+                this.$main.addToComponents(arg1, arg2, arg3, arg4);
                 return Values.empty;
             case 13:
                 form = this.$main;
