@@ -254,7 +254,7 @@ public class light$frame extends ModuleBody
       context.pc = 1;
       return 0;
     case 3: 
-      if ((value1 instanceof Symbol))
+      if (value1 instanceof Symbol)
       {
         context.value1 = value1;
         context.proc = proc;
@@ -265,7 +265,7 @@ public class light$frame extends ModuleBody
       // -786430 for argument 2, -786429 for argument 3 and -786428 for argument 4.
       return -786431;
     case 5: 
-      if ((value1 instanceof Symbol))
+      if (value1 instanceof Symbol)
       {
         context.value1 = value1;
         context.proc = proc;
@@ -284,7 +284,7 @@ public class light$frame extends ModuleBody
       context.pc = 1;
       return 0;
     case 12: 
-      if ((value1 instanceof light))
+      if (value1 instanceof light)
       {
         context.value1 = value1;
         context.proc = proc;
@@ -600,7 +600,7 @@ public class light$frame extends ModuleBody
     default: 
       return super.match2(proc, value1, value2, context);
     case 2: 
-      if ((value1 instanceof Symbol))
+      if (value1 instanceof Symbol)
       {
         context.value1 = value1;
         context.value2 = value2;
@@ -610,7 +610,7 @@ public class light$frame extends ModuleBody
       }
       return -786431;
     case 3: 
-      if ((value1 instanceof Symbol))
+      if (value1 instanceof Symbol)
       {
         context.value1 = value1;
         context.value2 = value2;
@@ -620,7 +620,7 @@ public class light$frame extends ModuleBody
       }
       return -786431;
     case 6: 
-      if ((value1 instanceof Symbol))
+      if (value1 instanceof Symbol)
       {
         context.value1 = value1;
         context.value2 = value2;
@@ -671,16 +671,16 @@ public class light$frame extends ModuleBody
     case 13: 
       // The nesting makes the returned code name the first argument that fails its test. If all
       // four pass, the method returns 0 from the innermost block.
-      if ((value1 instanceof Component))
+      if (value1 instanceof Component)
       {
         context.value1 = value1;
-        if ((value2 instanceof String))
+        if (value2 instanceof String)
         {
           context.value2 = value2;
-          if ((value3 instanceof String))
+          if (value3 instanceof String)
           {
             context.value3 = value3;
-            if ((value4 instanceof Object[]))
+            if (value4 instanceof Object[])
             {
               context.value4 = value4;
               context.proc = proc;
